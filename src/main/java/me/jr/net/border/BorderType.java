@@ -1,0 +1,9 @@
+package me.jr.net.border;
+
+public enum BorderType {
+    
+    WARN,
+    STOP,
+    SHRINK;
+    
+}
