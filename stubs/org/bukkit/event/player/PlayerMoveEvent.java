@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's PlayerMoveEvent: a player has walked to a new place.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+    public PlayerMoveEvent(Player player) {
+        super(player);
+    }
+}
