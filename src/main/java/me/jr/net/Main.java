@@ -23,6 +23,7 @@ import me.jr.net.listeners.GuiListener;
 import me.jr.net.listeners.HatSelector;
 import me.jr.net.listeners.TakeDownSelector;
 import me.jr.net.runnables.GameLoop;
+import me.jr.net.runnables.GiveItems;
 import me.jr.net.runnables.Last;
 import me.jr.net.runnables.RainbowLoop;
 import me.jr.net.runnables.WorldBorderTimer;
@@ -116,7 +117,7 @@ public class Main extends JavaPlugin implements Listener {
         worldtimer = getServer().getScheduler().scheduleSyncRepeatingTask(this, new WorldBorderTimer (this), 0L, 40L);
         last = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Last(this), 0L, 40L);
         takedown = getServer().getScheduler().scheduleSyncRepeatingTask(this, new RainbowLoop(this), 0L, 30L);
-        giveitems = getServer().getScheduler().scheduleSyncRepeatingTask(this, new GameLoop(this), 0L, (5 * 60L * 60L));
+        giveitems = getServer().getScheduler().scheduleSyncRepeatingTask(this, new GiveItems(), 0L, (5 * 60L * 60L));
         plugin = this;
         Gamelistener.start = false;
         

@@ -80,6 +80,7 @@ public class Tklistener implements Listener {
 							} catch (Exception exception) {
 
 							}
+						}
 
 							if (Tklist.mineral.contains(killer.getUniqueId())) {
 
@@ -129,7 +130,6 @@ public class Tklistener implements Listener {
 
 							}
 
-						}
 
 					}
 
