@@ -92,9 +92,9 @@ public class Console {
             return;
         default:
         }
-        Player p = server.getPlayer(w[1]);
+        Player p = w.length > 1 ? server.getPlayer(w[1]) : null;
         if (p == null) {
-            Server.print("no player " + w[1] + " online");
+            Server.print("unknown verb or player: " + line);
             return;
         }
         switch (w[0]) {
