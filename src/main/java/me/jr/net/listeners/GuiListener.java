@@ -16,7 +16,7 @@ public class GuiListener implements Listener {
     ItemStack item = player.getItemInHand();
     if ((event.getAction() != Action.RIGHT_CLICK_AIR) && (event.getAction() != Action.RIGHT_CLICK_BLOCK))
       return;
-    if ((item == null) || (item.getType().equals(Material.AIR)) || !item.getItemMeta().hasDisplayName())
+    if ((item.getType().equals(Material.AIR)) || !item.getItemMeta().hasDisplayName())
       return;
 
     if (item.getItemMeta().getDisplayName().contains("Kit Selector")) {

@@ -48,7 +48,7 @@ public class Util {
 	}
 
 	public static String timeTransfer() {
-		return Main.timeinseconds / 60 + ":" + String.format("%02d", Main.timeinseconds % 60);
+		return String.format("%d:%02d", Main.timeinseconds / 60, Main.timeinseconds % 60);
 	}
 
 	public static void firework(Player player) {
