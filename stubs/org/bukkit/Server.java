@@ -108,13 +108,13 @@ public class Server {
         return command.execute(sender, words[0], args);
     }
 
-    public Player join(String name, String... permissions) {
+    public void join(String name, String... permissions) {
         Player player = new Player(name, world.getSpawnLocation(), permissions);
         PlayerLoginEvent login = new PlayerLoginEvent(player);
         pluginManager.callEvent(login);
         if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
             print(name + " could not join: " + login.getKickMessage());
-            return null;
+            return;
         }
         players.put(name, player);
         world.getEntities().add(player);
@@ -123,7 +123,6 @@ public class Server {
         if (join.getJoinMessage() != null && !join.getJoinMessage().isEmpty()) {
             Bukkit.broadcastMessage(join.getJoinMessage());
         }
-        return player;
     }
 
     public void quit(Player player) {
