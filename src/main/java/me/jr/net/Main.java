@@ -110,10 +110,8 @@ public class Main extends JavaPlugin implements Listener {
         getCommand("hat").setExecutor(new hat());
         
         
-        getServer().getPluginManager().registerEvents(this, this);
         //Game loop
         gameloop = getServer().getScheduler().scheduleSyncRepeatingTask(this, new GameLoop(this), 0L, 20L);
-        getServer().getPluginManager().registerEvents(this, this);
         worldtimer = getServer().getScheduler().scheduleSyncRepeatingTask(this, new WorldBorderTimer (this), 0L, 40L);
         last = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Last(this), 0L, 40L);
         takedown = getServer().getScheduler().scheduleSyncRepeatingTask(this, new RainbowLoop(this), 0L, 30L);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import me.jr.net.border.BorderData;
+import me.jr.net.border.BorderType;
 import me.jr.net.kits.KitsList;
 import me.jr.net.util.GameState;
 
@@ -80,6 +82,7 @@ public class GameTest extends Game {
 		assertEquals("", play("tick 40"));
 		startGame("Bob", "Carol");
 		play("tick 2400", "move Alice 99 64 0");
+		assertTrue(BorderData.inBorder(player("Alice").getLocation(), BorderType.WARN));
 		assertEquals("", play("tick 40"));
 		play("move Alice 101 64 0");
 		String said = play("tick 40");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import me.jr.net.kits.KitsList;
 
 import org.bukkit.ChatColor;
@@ -26,6 +28,7 @@ public class LobbyTest extends Game {
 		assertEquals("CHEST:0 Hat Selector", inventory.getItem(7).toString());
 		assertEquals(ChatColor.RED + "Alice", player("Alice").getDisplayName());
 		assertEquals(ChatColor.WHITE + "Bob", player("Bob").getDisplayName());
+		assertEquals(1, Collections.frequency(KitsList.players, player("Alice").getUniqueId()));
 	}
 
 	@Test

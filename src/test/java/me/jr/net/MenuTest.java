@@ -35,7 +35,7 @@ public class MenuTest extends Game {
 
 	@Test
 	public void pickingAKit() {
-		play("join Alice kit.thor", "Alice /kit");
+		play("join Alice kit.thor", "Alice /kit", "join Bob kit.fisherman", "Bob /kit");
 		Player alice = player("Alice");
 		assertEquals("", play("click Alice 20", "click Alice -999", "click Alice 0"));
 		assertEquals("[Alice] closes Your kits\n[Alice] You are now a Thor.\n", play("click Alice 9"));
@@ -84,7 +84,7 @@ public class MenuTest extends Game {
 
 	@Test
 	public void hatSelectorPutsTheHatOn() {
-		play("join Alice hat.gold", "hold Alice 7", "use Alice");
+		play("join Alice hat.gold", "hold Alice 7", "use Alice", "join Bob hat.ice", "Bob /hat");
 		assertEquals("", play("click Alice 5", "click Alice -999"));
 		assertNull(player("Alice").getInventory().getHelmet());
 		assertEquals("[Alice] closes Select a hat\n[Alice] You have chosen the Gold Hat\n", play("click Alice 0"));

@@ -11,4 +11,8 @@ public class Border {
         this.z = z;
         this.radius = radius;
     }
+
+    public double getRadius() {
+        return radius;
+    }
 }

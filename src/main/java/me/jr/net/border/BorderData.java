@@ -26,7 +26,7 @@ public class BorderData {
 	            Util.getSpawnX(), l.getY(),
 	            Util.getSpawnZ());
 	    
-			if (l1.distance(l) > Main.worldamount) {
+			if (l1.distance(l) > Main.BORDERS.get(t).getRadius()) {
 		        return false;
 		    }
 	    return true;

@@ -28,7 +28,7 @@ public class hat implements CommandExecutor {
 
 		if(GameState.isState(GameState.LOBBY)) {
 				if(cmd.getName().equalsIgnoreCase("hat") || cmd.getName().equalsIgnoreCase("hats")) {
-					hats.clear();
+					hats = Bukkit.getServer().createInventory(null, 36, hats.getName());
 					if(player.hasPermission("hat.gold")) {
 						hats.addItem(Hats.getGoldHat());
 					}

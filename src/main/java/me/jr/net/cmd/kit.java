@@ -9,6 +9,7 @@ import me.jr.net.kits.KitsList;
 import me.jr.net.util.GameState;
 import me.jr.net.util.Itemstack;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -153,7 +154,7 @@ public class kit implements CommandExecutor {
 		meta12.setLore(lores11);
 		fisherman.setItemMeta(meta12);
 		
-		Inv.inv.clear();
+		Inv.inv = Bukkit.getServer().createInventory(null, 36, Inv.inv.getName());
 		Inv.inv.setItem(0, Itemstack.Glass());
 		Inv.inv.setItem(1, Itemstack.Glass());
 		Inv.inv.setItem(2, Itemstack.Glass());
