@@ -13,7 +13,6 @@ import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -76,7 +75,7 @@ public class GameLoop implements Runnable {
           Bukkit.broadcastMessage(ChatColor.DARK_RED + "Pvp is enabled in 2 minutes!");
 
           if (Main.givecompass) {
-            player.getInventory().addItem(new ItemStack[] { Itemstack.getCompass() });
+            player.getInventory().addItem(Itemstack.getCompass());
           }
         }
 

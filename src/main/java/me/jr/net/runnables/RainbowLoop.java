@@ -22,8 +22,8 @@ public class RainbowLoop implements Runnable {
   public void run() {
     if (GameState.isState(GameState.LOBBY)) {
       Random gumby = new Random();
-      Short color = (short) gumby.nextInt(14);
-      ItemStack itemstack = new ItemStack(Material.WOOL, 1, color.shortValue());
+      short color = (short) gumby.nextInt(14);
+      ItemStack itemstack = new ItemStack(Material.WOOL, 1, color);
       ItemMeta ic = itemstack.getItemMeta();
       ic.setDisplayName(ChatColor.AQUA + "Rainbow Takedown");
       itemstack.setItemMeta(ic);

@@ -38,14 +38,14 @@ public class Tklistener implements Listener {
 
 			if (e.getEntity() instanceof Player) {
 
-				final Player p = (Player) e.getEntity();
+				final Player p = e.getEntity();
 				EntityDamageEvent ede = p.getLastDamageCause();
 				EntityDamageEvent.DamageCause dc = ede.getCause();
 
 				if (dc == EntityDamageEvent.DamageCause.ENTITY_ATTACK || dc == EntityDamageEvent.DamageCause.PROJECTILE) {
 
 					Player killer = p.getKiller();
-					Damageable dtarget = (Damageable) p;
+					Damageable dtarget = p;
 
 					if (dtarget.getHealth() == 0.0D) {
 

@@ -36,13 +36,13 @@ public class Itemstack {
 		book.setDisplayName(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD
 				+ "Rule Book");
 		book.setAuthor("Server Staff");
-		book.addPage(new String[] { ChatColor.BLACK + "-x+x-x+x-x+x-x+x-\n"
+		book.addPage(ChatColor.BLACK + "-x+x-x+x-x+x-x+x-\n"
 				+ ChatColor.YELLOW + "Welcome to N/A\n" + ChatColor.BLACK
 				+ "-x+x-x+x-x+x-x+x-\n" + "\n"
 				+ ChatColor.BLACK
 				+ "You can start by selecting one"
 				+ " of our various kits then start playing!\n" + "\n"
-				+ ChatColor.BLACK + "-x+x-x+x-x+x-x+x-\n" });
+				+ ChatColor.BLACK + "-x+x-x+x-x+x-x+x-\n");
 		item.setItemMeta(book);
 		return item;
 
