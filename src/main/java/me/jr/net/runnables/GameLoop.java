@@ -134,16 +134,15 @@ public class GameLoop implements Runnable {
 
   // Reset Sound
   private void resetnote() {
-    for (Player player : Bukkit.getOnlinePlayers()) {
-      final Player player1 = player;
-      final Location l = player1.getLocation();
+    for (final Player player : Bukkit.getOnlinePlayers()) {
+      final Location l = player.getLocation();
       new Thread(new Runnable() {
         @Override
         public void run() {
           try {
             for (int i = 0; i < 4; i++) {
               if (GameState.isState(GameState.LOBBY)) {
-                player1.playEffect(l, Effect.CLICK1, 1);
+                player.playEffect(l, Effect.CLICK1, 1);
 
                 Thread.sleep(450L);
               }
