@@ -165,9 +165,9 @@ public class Main extends JavaPlugin implements Listener {
   }
     
     public static void randomkit(final Player p) {
-		final Random gumby = new Random();
+		final Random rand = new Random();
 		Random random = new Random();
-		int go = random.nextInt(34) + 1;
+		int stopSlot = random.nextInt(34) + 1;
 		slot.remove(p.getUniqueId());
 		slot.put(p.getUniqueId(), 0);
         final Inventory inv = Bukkit.getServer().createInventory(p, 36, ChatColor.BLUE + "Random Kit");
@@ -175,18 +175,18 @@ public class Main extends JavaPlugin implements Listener {
         new BukkitRunnable() {
         	@Override
         	public void run() {
-        		ArrayList<ItemStack> materials = KitsList.Items;
+        		ArrayList<ItemStack> items = KitsList.Items;
     			int size = KitsList.Items.size();
-    			int index = gumby.nextInt(size);
-    			ItemStack randomMaterial = materials.get(index);
-    			ItemStack item = new ItemStack(randomMaterial);
-        		if(slot.get(p.getUniqueId()) == go) {
+    			int index = rand.nextInt(size);
+    			ItemStack randomItem = items.get(index);
+    			ItemStack item = new ItemStack(randomItem);
+        		if(slot.get(p.getUniqueId()) == stopSlot) {
         			inv.clear();
         			inv.setItem(Main.slot.get(p.getUniqueId()), item);
         			p.openInventory(inv);
         			KitsList.kitname.remove(p.getUniqueId());
-        			KitsList.kitname.put(p.getUniqueId(), KitType.valueOf(ChatColor.stripColor(inv.getItem(go).getItemMeta().getDisplayName())));
-        			p.sendMessage(ChatColor.GREEN + "You are now a " + ChatColor.stripColor(inv.getItem(go).getItemMeta().getDisplayName()));
+        			KitsList.kitname.put(p.getUniqueId(), KitType.valueOf(ChatColor.stripColor(inv.getItem(stopSlot).getItemMeta().getDisplayName())));
+        			p.sendMessage(ChatColor.GREEN + "You are now a " + ChatColor.stripColor(inv.getItem(stopSlot).getItemMeta().getDisplayName()));
         			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 3.0f, 3.0f);
         			p.updateInventory();
         			slot.remove(p.getUniqueId());

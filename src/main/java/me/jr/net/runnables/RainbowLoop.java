@@ -21,12 +21,12 @@ public class RainbowLoop implements Runnable {
   @Override
   public void run() {
     if (GameState.isState(GameState.LOBBY)) {
-      Random gumby = new Random();
-      short color = (short) gumby.nextInt(14);
+      Random rand = new Random();
+      short color = (short) rand.nextInt(14);
       ItemStack itemstack = new ItemStack(Material.WOOL, 1, color);
-      ItemMeta ic = itemstack.getItemMeta();
-      ic.setDisplayName(ChatColor.AQUA + "Rainbow Takedown");
-      itemstack.setItemMeta(ic);
+      ItemMeta meta = itemstack.getItemMeta();
+      meta.setDisplayName(ChatColor.AQUA + "Rainbow Takedown");
+      itemstack.setItemMeta(meta);
       takedown.takedowns.setItem(1, itemstack);
     }
   }
