@@ -104,7 +104,7 @@ public class KitsListener implements Listener {
     }
 
     @EventHandler
-    public void onPlayerHitFishingrodscorpion(PlayerFishEvent event) {
+    public void onPlayerHitFishingrod(PlayerFishEvent event) {
         Player player = event.getPlayer();
         if (event.getCaught() instanceof Player) {
             Player caught = (Player) event.getCaught();

@@ -15,10 +15,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class WorldBorderTimer extends BukkitRunnable {
-  public Main Plugin;
+  public Main plugin;
 
   public WorldBorderTimer(Main instance) {
-    Plugin = instance;
+    plugin = instance;
   }
 
   @Override
@@ -31,7 +31,7 @@ public class WorldBorderTimer extends BukkitRunnable {
       if (!BorderData.inBorder(p.getLocation(), BorderType.STOP)) {
         p.playSound(p.getLocation(), Sound.FIZZ, 1.0F, 1.0F);
         p.getWorld().playEffect(p.getLocation(), Effect.MOBSPAWNER_FLAMES, 1);
-        String smessage = Plugin.getConfig().getString("main.leaveborder");
+        String smessage = plugin.getConfig().getString("main.leaveborder");
         smessage = ChatColor.translateAlternateColorCodes('&', smessage);
         p.sendMessage(smessage);
         if (p.isInsideVehicle()) {

@@ -28,7 +28,7 @@ public class Itemstack {
 		return item;
 	}
 
-	public static ItemStack kUpdateLog() {
+	public static ItemStack getRuleBook() {
 
 		ItemStack item = new ItemStack(Material.WRITTEN_BOOK,
 				1);
